@@ -2,7 +2,6 @@
 package net.unethicalite.api.entities;
 
 import java.util.Arrays;
-import java.util.List;
 
 import net.runelite.api.NPC;
 import standin.Game;
@@ -14,6 +13,6 @@ public final class NPCs {
 
 	/** A null name matches nothing. */
 	public static NPC getNearest(String... names) {
-		return Game.nearest(Game.world.npcs, npc -> List.of(names).stream().anyMatch(name -> name != null && name.equals(npc.getName())));
+		return Game.nearest(Game.world.npcs, npc -> Arrays.stream(names).anyMatch(name -> name != null && name.equals(npc.getName())));
 	}
 }
