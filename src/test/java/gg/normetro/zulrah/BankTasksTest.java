@@ -1,0 +1,80 @@
+package gg.normetro.zulrah;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.runelite.api.TileObject;
+import net.runelite.api.coords.WorldPoint;
+import net.runelite.api.widgets.Widget;
+import org.junit.jupiter.api.Test;
+
+class BankTasksTest extends PluginTest {
+	@Test
+	void theCycleOpensTheBankWithdrawsSleepsAndCloses() {
+		assertEquals("Opening bank", tick());
+		assertEquals(List.of("Bank chest: Bank"), world.record);
+		assertEquals("Banking", tick());
+		assertEquals(10, world.record.size());
+		tick();
+		tick();
+		assertEquals(10, world.record.size());
+		tick();
+		assertEquals("close bank", world.record.get(10));
+		assertTrue(plugin.inventory().matchesInventory());
+	}
+
+	@Test
+	void openBank() {
+		assertEquals("Opening bank", tick());
+		assertTrue(world.bankOpen);
+	}
+
+	@Test
+	void bankingLogicWithdrawsThenClosesOnceTheInventoryMatches() {
+		world.bankOpen = true;
+		give(526, "Bones", 1, "Bury");
+		assertEquals("Banking", tick());
+		assertEquals("deposit 1 x Bones", world.record.get(0));
+		assertTrue(world.record.contains("withdraw 15 x Shark"));
+		ticks(3);
+		assertFalse(world.bankOpen);
+	}
+
+	@Test
+	void goToBank() {
+		standAt(3000, 3000);
+		assertEquals("Walking to bank", tick());
+		assertTrue(world.record.contains("walk to (2443, 3083, 0)"));
+	}
+
+	@Test
+	void prepareTransportAnswersTheAmountPrompt() {
+		restock();
+		world.enterInput = true;
+		world.runEnabled = true;
+		assertEquals("Teleporting to Zul'Andra", tick());
+		assertEquals(List.of("enter amount 0"), world.record);
+	}
+
+	@Test
+	void enterPortalOnceRestocked() {
+		world.objects.add(new TileObject(26645, "Portal", new WorldPoint(2440, 3085, 0), "Enter"));
+		tick();
+		assertEquals("Opening bank", plugin.getManager().getCurrentTask());
+		world.bankOpen = false;
+		restock();
+		assertEquals("Entering portal", tick());
+	}
+
+	@Test
+	void handleHouseAnswersTheOpenWidget() {
+		standAt(1900, 5700);
+		world.instanced = true;
+		world.widgets.put(590 << 16, new Widget(590 << 16, "Where to?"));
+		tick();
+		assertTrue(world.record.contains("type 3"), world.record.toString());
+	}
+}
