@@ -27,9 +27,10 @@ class BankTasksTest extends PluginTest {
 	}
 
 	@Test
-	void openBank() {
+	void openBankSwapsIntoMageGearFirst() {
+		give(4712, "Ahrim's robetop", 1, "Wear");
 		assertEquals("Opening bank", tick());
-		assertTrue(world.bankOpen);
+		assertFalse(world.bankOpen);
 	}
 
 	@Test

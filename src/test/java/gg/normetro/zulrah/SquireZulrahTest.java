@@ -31,7 +31,6 @@ class SquireZulrahTest extends PluginTest {
 		OverlayManager overlays = client.get(OverlayManager.class);
 		assertEquals(3, overlays.getOverlays().size());
 		assertNotNull(plugin.getStarted());
-		assertEquals("Opening bank", tick());
 
 		NPC snake = fight(Rotation.MAGMA_CENTER_NE, Rotation.TANZ_CENTER_E, Rotation.GREEN_SOUTH_W, Rotation.MAGMA_CENTER_W,
 				Rotation.TANZ_WEST_W, Rotation.GREEN_SOUTH_E, Rotation.TANZ_SOUTH_CW, Rotation.JAD_PHASE_W);
