@@ -23,7 +23,7 @@ public class ConfigManager {
 		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
 			ConfigItem item = method.getAnnotation(ConfigItem.class);
 			if (item == null) {
-				return method.getName().equals("toString") ? "config " + group : null;
+				throw new UnsupportedOperationException(method.getName() + " is no setting");
 			}
 			String key = group + "." + item.keyName();
 			return values.containsKey(key) ? values.get(key) : InvocationHandler.invokeDefault(proxy, method, args);
