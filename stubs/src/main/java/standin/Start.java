@@ -61,12 +61,16 @@ public final class Start {
 		eventBus.unregister(plugin);
 	}
 
-	/** The player, wearing some gear, at the default bank, which holds what the default settings ask for. */
+	/**
+	 * The player, wearing some gear, at the default bank (the Ferox Enclave), which holds what the default
+	 * settings ask for, with the portal nearby.
+	 */
 	public static Game layOutDefaultWorld() {
 		Game world = Game.reset();
-		world.player.location = new WorldPoint(2443, 3085, 0);
+		world.player.location = new WorldPoint(3130, 3633, 0);
 		world.regions = new int[]{world.player.location.getRegionID()};
-		world.objects.add(new TileObject(4483, "Bank chest", new WorldPoint(2444, 3083, 0), "Bank"));
+		world.objects.add(new TileObject(26711, "Bank chest", new WorldPoint(3130, 3631, 0), "Bank"));
+		world.objects.add(new TileObject(26645, "Portal", new WorldPoint(3127, 3628, 0), "Enter"));
 		world.equipment.put(EquipmentInventorySlot.WEAPON, new Item(12899, "Trident of the swamp", 1, "Wield"));
 		world.equipment.put(EquipmentInventorySlot.RING, new Item(2550, "Ring of recoil", 1, "Wear"));
 		world.bank.addAll(List.of(

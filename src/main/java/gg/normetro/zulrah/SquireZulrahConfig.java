@@ -87,7 +87,7 @@ public interface SquireZulrahConfig extends Config {
 
 	@ConfigItem(keyName = "bankLocation", name = "Bank location", description = "The bank to restock at")
 	default BankLocation bankLocation() {
-		return BankLocation.CASTLE_WARS;
+		return BankLocation.FEROX_ENCLAVE;
 	}
 
 	@ConfigItem(keyName = "multiple", name = "Kills per trip", description = "Stay for more kills while this many food items are left (0 turns it off)")

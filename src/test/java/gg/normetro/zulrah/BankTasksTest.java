@@ -6,14 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import net.runelite.api.TileObject;
-import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.widgets.Widget;
 import org.junit.jupiter.api.Test;
 
 class BankTasksTest extends PluginTest {
 	@Test
-	void theCycleOpensTheBankWithdrawsSleepsAndCloses() {
+	void theCycleOpensTheBankWithdrawsSleepsThenEntersThePortal() {
 		assertEquals("Opening bank", tick());
 		assertEquals(List.of("Bank chest: Bank"), world.record);
 		assertEquals("Banking", tick());
@@ -21,8 +19,7 @@ class BankTasksTest extends PluginTest {
 		tick();
 		tick();
 		assertEquals(10, world.record.size());
-		tick();
-		assertEquals("close bank", world.record.get(10));
+		assertEquals("Entering portal", tick());
 		assertTrue(plugin.inventory().matchesInventory());
 	}
 
@@ -35,6 +32,7 @@ class BankTasksTest extends PluginTest {
 
 	@Test
 	void bankingLogicWithdrawsThenClosesOnceTheInventoryMatches() {
+		world.objects.removeIf(object -> object.getId() == 26645);
 		world.bankOpen = true;
 		give(526, "Bones", 1, "Bury");
 		assertEquals("Banking", tick());
@@ -48,26 +46,17 @@ class BankTasksTest extends PluginTest {
 	void goToBank() {
 		standAt(3000, 3000);
 		assertEquals("Walking to bank", tick());
-		assertTrue(world.record.contains("walk to (2443, 3083, 0)"));
+		assertTrue(world.record.contains("walk to (3130, 3631, 0)"));
 	}
 
 	@Test
 	void prepareTransportAnswersTheAmountPrompt() {
+		standAt(3274, 4746);
 		restock();
 		world.enterInput = true;
 		world.runEnabled = true;
 		assertEquals("Teleporting to Zul'Andra", tick());
 		assertEquals(List.of("enter amount 0"), world.record);
-	}
-
-	@Test
-	void enterPortalOnceRestocked() {
-		world.objects.add(new TileObject(26645, "Portal", new WorldPoint(2440, 3085, 0), "Enter"));
-		tick();
-		assertEquals("Opening bank", plugin.getManager().getCurrentTask());
-		world.bankOpen = false;
-		restock();
-		assertEquals("Entering portal", tick());
 	}
 
 	@Test

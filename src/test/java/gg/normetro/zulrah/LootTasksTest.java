@@ -36,7 +36,7 @@ class LootTasksTest extends PluginTest {
 	@Test
 	void teleportOutWithTheBankTeleportElseWalk() {
 		assertEquals("Teleporting out", tick());
-		assertTrue(world.record.contains("walk to (2443, 3083, 0)"));
+		assertTrue(world.record.contains("walk to (3130, 3631, 0)"));
 		give(9790, "Construct. cape(t)", 1, "Wear", "Tele to POH");
 		tick();
 		assertTrue(world.record.contains("Construct. cape(t): Tele to POH"));

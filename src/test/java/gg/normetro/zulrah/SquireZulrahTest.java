@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gg.normetro.api.InventorySetup;
 import gg.normetro.zulrah.domain.BankLocation;
+import gg.normetro.zulrah.domain.BankTeleportItem;
 import gg.normetro.zulrah.domain.DeathState;
 import gg.normetro.zulrah.domain.Rotation;
 import gg.normetro.zulrah.domain.VenomCure;
@@ -53,7 +54,7 @@ class SquireZulrahTest extends PluginTest {
 	@Test
 	void settingsAnswerDefaultsAndWhatTheUserSet() {
 		SquireZulrahConfig config = client.get(SquireZulrahConfig.class);
-		assertEquals(BankLocation.CASTLE_WARS, config.bankLocation());
+		assertEquals(BankLocation.FEROX_ENCLAVE, config.bankLocation());
 		assertEquals(15, config.foodAmount());
 		assertTrue(config.bank());
 		set("foodAmount", 20);
@@ -97,6 +98,15 @@ class SquireZulrahTest extends PluginTest {
 				world.inventory.add(item);
 			}
 		}
+		set("bankTeleportItem", BankTeleportItem.HOUSE_TABLET);
+		set("transport", ZulrahTransport.FAIRY_RING);
+		world.inventory.clear();
+		world.inventory.addAll(needed);
+		world.inventory.add(new Item(772, "Dramen staff", 1));
+		world.inventory.add(new Item(8013, "Teleport to house", 1));
+		assertTrue(plugin.inventory().matchesInventory());
+		world.inventory.removeIf(item -> item.getId() == 9789);
+		assertFalse(plugin.inventory().matchesInventory());
 	}
 
 	@Test

@@ -10,7 +10,8 @@ import net.unethicalite.api.movement.Movement;
  * The banks to restock at, by the tile of the bank.
  */
 public enum BankLocation {
-	CASTLE_WARS(new WorldPoint(2443, 3083, 0));
+	CASTLE_WARS(new WorldPoint(2443, 3083, 0)),
+	FEROX_ENCLAVE(new WorldPoint(3130, 3631, 0));
 
 	private final WorldPoint tile;
 

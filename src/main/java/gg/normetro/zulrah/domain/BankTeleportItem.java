@@ -8,7 +8,8 @@ import net.runelite.api.Item;
  * The items that teleport towards a bank, by the prefix of their name and their teleport action.
  */
 public enum BankTeleportItem {
-	CONSTRUCTION_CAPE("Construct. cape", "Tele to POH");
+	CONSTRUCTION_CAPE("Construct. cape", "Tele to POH"),
+	HOUSE_TABLET("Teleport to house", "Break");
 
 	private final String name;
 	private final String teleportAction;
