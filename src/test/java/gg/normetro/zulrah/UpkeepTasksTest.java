@@ -36,6 +36,9 @@ class UpkeepTasksTest extends PluginTest {
 		set("cure", VenomCure.CURE_SELF);
 		world.venomed = true;
 		world.runEnabled = true;
+		tick();
+		assertEquals(2, Collections.frequency(world.record, "cast Cure Me"));
+		world.record.clear();
 		client.post(new VarbitChanged(VarPlayer.POISON.getId()));
 		tick();
 		assertFalse(world.record.contains("cast Cure Me"));

@@ -59,7 +59,7 @@ public class CureVenom extends Task {
     @Override
     public boolean run() {
         if (!Combat.isVenomed()) return false;
-        if (Duration.between(antipoisonTimer, Instant.now()).toSeconds() <= ANTI_TIME.toSeconds()) return false;
+        if (antipoisonTimer != null && Duration.between(antipoisonTimer, Instant.now()).toSeconds() <= ANTI_TIME.toSeconds()) return false;
 
         switch (config.cure()) {
             case ANTI_VENOM:
