@@ -92,6 +92,9 @@ class FightTasksTest extends PluginTest {
 		give(385, "Shark", 1, "Eat");
 		client.post(new ChatMessage(ChatMessageType.PUBLICCHAT, "Your inventory is too full"));
 		assertFalse(task(EatForSpace.class).run());
+		world.inventory.clear();
+		client.post(new ChatMessage(ChatMessageType.GAMEMESSAGE, "Your inventory is too full"));
+		assertFalse(task(EatForSpace.class).run());
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.ChatMessageType;
 import net.runelite.api.Client;
+import net.runelite.api.Item;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.items.Inventory;
@@ -43,9 +44,13 @@ public class EatForSpace extends ZulrahTask
             return false;
         }
 
-        Inventory.getFirst(item -> item.hasAction(action -> FILTER_ACTION.equals(action)))
-            .interact(INTERACT_ACTION);
         eating = false;
+        Item food = Inventory.getFirst(item -> item.hasAction(action -> FILTER_ACTION.equals(action)));
+        if (food == null)
+        {
+            return false;
+        }
+        food.interact(INTERACT_ACTION);
 
         return true;
     }
