@@ -77,6 +77,10 @@ public class RotationOverlay extends Overlay
 		);
 
 		Point location = Perspective.getCanvasTextLocation(client, graphics, snake.getLocalLocation(), text, 1);
+		if (isNull(location))
+		{
+			return null;
+		}
 
 		graphics.drawString(text, location.getX(), location.getY());
 		return null;
