@@ -62,7 +62,7 @@ public class HandleHouse extends BankingTask {
         }
 
         for (final int id : client.getMapRegions()) {
-            if (id == 9008 || id == 8975) {
+            if (id == 9008 || id == 9007) {
                 return true;
             }
         }
