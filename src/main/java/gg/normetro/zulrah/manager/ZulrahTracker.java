@@ -100,7 +100,7 @@ public class ZulrahTracker {
 	}
 
 	@Subscribe
-	public void onProjectileSpanwed(ProjectileSpawned event) {
+	public void onProjectileSpawned(ProjectileSpawned event) {
 		Projectile projectile = event.getProjectile();
 		// Each of these two projectile ids counts as one attack. The count resets when the appear
 		// animation plays.
