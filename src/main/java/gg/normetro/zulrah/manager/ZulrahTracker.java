@@ -5,6 +5,7 @@ import com.google.inject.Singleton;
 import gg.normetro.zulrah.domain.Rotation;
 import gg.normetro.zulrah.domain.RotationNode;
 import gg.normetro.zulrah.domain.RotationTree;
+import gg.normetro.zulrah.tasks.fight.PrayerHandler;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -104,9 +105,9 @@ public class ZulrahTracker {
 		Projectile projectile = event.getProjectile();
 		// Each of these two projectile ids counts as one attack. The count resets when the appear
 		// animation plays.
-		if (projectile.getId() == 1044) {
+		if (projectile.getId() == PrayerHandler.PROJECTILE_RANGED_ID) {
 			attacksInPhase++;
-		} else if (projectile.getId() == 1046) {
+		} else if (projectile.getId() == PrayerHandler.PROJECTILE_MAGE_ID) {
 			attacksInPhase++;
 		}
 	}

@@ -96,7 +96,7 @@ public class Eat extends ZulrahTask {
                 return false;
             }
         }
-        boolean inAutoAtkSequence = zulrahTracker.getSnake() != null && zulrahTracker.getSnake().getAnimation() == 5072;
+        boolean inAutoAtkSequence = zulrahTracker.getSnake() != null && zulrahTracker.getSnake().getAnimation() == ZulrahTracker.ZULRAH_DISAPPEAR_ANIM;
         if (inAutoAtkSequence) {
             int missingHP = Combat.getMissingHealth();
             if (missingHP <= 20) {
