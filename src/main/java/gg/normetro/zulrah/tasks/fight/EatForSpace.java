@@ -25,7 +25,7 @@ import net.unethicalite.api.items.Inventory;
 public class EatForSpace extends ZulrahTask
 {
     private static final String INTERACT_ACTION = decryptDes("", "");
-    private static final String MESSAGE_TEXT = basex("", "");
+    private static final String MESSAGE_TEXT = decodeXor("", "");
     private static final String FILTER_ACTION = decryptDes("", "");
 
     private boolean eating = false;
@@ -75,13 +75,13 @@ public class EatForSpace extends ZulrahTask
     }
 
     // Decodes a Base64 string and XORs it with the key
-    private static String basex(String param, String xor)
+    private static String decodeXor(String encoded, String key)
     {
-        param = new String(Base64.getDecoder().decode(param.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder out = new StringBuilder();
-        char[] keyChars = xor.toCharArray();
+        char[] keyChars = key.toCharArray();
         int idx = 0;
-        for (char c : param.toCharArray())
+        for (char c : encoded.toCharArray())
         {
             out.append((char) (c ^ keyChars[idx % keyChars.length]));
             ++idx;

@@ -18,7 +18,7 @@ import net.unethicalite.api.movement.pathfinder.model.TeleportItem;
 @TaskDescriptor(name = "Panic tping", priority = Integer.MAX_VALUE, blocking = true)
 public class PanicTP extends ZulrahTask
 {
-    private static final String ITEM_ACTION = basex("", "");
+    private static final String ITEM_ACTION = decodeXor("", "");
 
     @Inject
     protected PanicTP(ZulrahTracker zulrahTracker, Client client, SquireZulrahConfig config)
@@ -53,13 +53,13 @@ public class PanicTP extends ZulrahTask
     }
 
     // Decodes a Base64 string and XORs it with the key
-    private static String basex(String param, String xor)
+    private static String decodeXor(String encoded, String key)
     {
-        param = new String(Base64.getDecoder().decode(param.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder out = new StringBuilder();
-        char[] keyChars = xor.toCharArray();
+        char[] keyChars = key.toCharArray();
         int idx = 0;
-        for (char c : param.toCharArray())
+        for (char c : encoded.toCharArray())
         {
             out.append((char) (c ^ keyChars[idx % keyChars.length]));
             ++idx;

@@ -55,12 +55,12 @@ public class LootItems extends LootingTask {
         string = new String(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder modified = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int retVal = 0;
+        int keyIndex = 0;
 
         for (char c : string.toCharArray())
         {
-            modified.append((char) (c ^ keyChars[retVal % keyChars.length]));
-            ++retVal;
+            modified.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
         }
 
         return String.valueOf(modified);

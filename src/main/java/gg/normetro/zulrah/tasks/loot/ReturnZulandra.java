@@ -82,14 +82,14 @@ public class ReturnZulandra extends LootingTask {
     private static String xor(String string, String key)
     {
         char[] keyChars = key.toCharArray();
-        int retVal = 0;
+        int keyIndex = 0;
         StringBuilder modified = new StringBuilder();
         string = new String(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 
         for (char c : string.toCharArray())
         {
-            modified.append((char) (c ^ keyChars[retVal % keyChars.length]));
-            ++retVal;
+            modified.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
         }
 
         return String.valueOf(modified);

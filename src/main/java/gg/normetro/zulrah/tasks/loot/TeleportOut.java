@@ -37,17 +37,17 @@ public class TeleportOut extends LootingTask {
         stringConstants[intConstants[1]] = xorDecode("", "");
     }
 
-    private static boolean isSame(Object a, Object o1) {
-        return a == o1;
+    private static boolean isSame(Object a, Object b) {
+        return a == b;
     }
 
     @Inject
-    protected TeleportOut(Client caller, SquireZulrahConfig config)  {
-        super(caller, config);
+    protected TeleportOut(Client client, SquireZulrahConfig config)  {
+        super(client, config);
     }
 
-    private static boolean isNotNull(Object caller) {
-        return caller != null;
+    private static boolean isNotNull(Object object) {
+        return object != null;
     }
 
     private static void initInts() {
@@ -64,12 +64,12 @@ public class TeleportOut extends LootingTask {
         int n = intConstants[1];
         char[] charArray;
         int length = (charArray = data.toCharArray()).length;
-        int caller = intConstants[1];
-        while (isLess(caller, length)) {
-            char c = charArray[caller];
+        int i = intConstants[1];
+        while (isLess(i, length)) {
+            char c = charArray[i];
             stringBuilder.append((char)(c ^ keyChars[n % keyChars.length]));
             ++n;
-            ++caller;
+            ++i;
             "".length();
             if ("  ".length() <= 0) {
                 return null;

@@ -38,9 +38,9 @@ public class BoardBoat extends OutsideTask
     }
 
     @Inject
-    protected BoardBoat(Client caller, SquireZulrahConfig config, SquireZulrah plugin)
+    protected BoardBoat(Client client, SquireZulrahConfig config, SquireZulrah plugin)
     {
-        super(caller, config);
+        super(client, config);
         this.plugin = plugin;
     }
 
@@ -57,15 +57,15 @@ public class BoardBoat extends OutsideTask
     {
         text = new String(Base64.getDecoder().decode(text.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder sb = new StringBuilder();
-        char[] kArr = key.toCharArray();
+        char[] keyChars = key.toCharArray();
         int j = intConstants[0];
         char[] charArray = text.toCharArray();
         int len = charArray.length;
         int x = intConstants[0];
         while (isLess(x, len))
         {
-            char tArr = charArray[x];
-            sb.append((char) (tArr ^ kArr[j % kArr.length]));
+            char c = charArray[x];
+            sb.append((char) (c ^ keyChars[j % keyChars.length]));
             ++j;
             ++x;
             "".length();
@@ -77,9 +77,9 @@ public class BoardBoat extends OutsideTask
         return String.valueOf(sb);
     }
 
-    private static boolean isNotSame(Object caller, Object o)
+    private static boolean isNotSame(Object a, Object b)
     {
-        return caller != o;
+        return a != b;
     }
 
     @Override
@@ -106,13 +106,13 @@ public class BoardBoat extends OutsideTask
         stringConstants[intConstants[0]] = xorDecode("", "");
     }
 
-    private static boolean isNotNull(Object caller)
+    private static boolean isNotNull(Object object)
     {
-        return caller != null;
+        return object != null;
     }
 
-    private static boolean isZero(int caller)
+    private static boolean isZero(int value)
     {
-        return caller == 0;
+        return value == 0;
     }
 }

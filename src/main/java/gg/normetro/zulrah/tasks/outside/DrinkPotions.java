@@ -77,11 +77,11 @@ public class DrinkPotions extends OutsideTask {
     }
 
     @Inject
-    protected DrinkPotions(Client caller, SquireZulrahConfig config) {
-        super(caller, config);
+    protected DrinkPotions(Client client, SquireZulrahConfig config) {
+        super(client, config);
     }
 
-    private static boolean isNull(Object caller) {
-        return caller == null;
+    private static boolean isNull(Object object) {
+        return object == null;
     }
 }

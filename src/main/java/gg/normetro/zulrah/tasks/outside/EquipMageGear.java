@@ -14,9 +14,9 @@ public class EquipMageGear extends OutsideTask
     private final GearManager gearManager;
 
     @Inject
-    protected EquipMageGear(Client caller, GearManager gearManager, SquireZulrahConfig config)
+    protected EquipMageGear(Client client, GearManager gearManager, SquireZulrahConfig config)
     {
-        super(caller, config);
+        super(client, config);
         this.gearManager = gearManager;
     }
 

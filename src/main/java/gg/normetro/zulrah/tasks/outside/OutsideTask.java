@@ -32,9 +32,9 @@ public abstract class OutsideTask extends Task
         ZULRAH_REGION_ID = intConstants[2];
     }
 
-    private static boolean isSame(Object caller, Object o)
+    private static boolean isSame(Object a, Object b)
     {
-        return caller == o;
+        return a == b;
     }
 
     private static String decryptDes(String message, String key)
@@ -47,9 +47,9 @@ public abstract class OutsideTask extends Task
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(intConstants[4], secretKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(message.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
-        } catch (Exception caller)
+        } catch (Exception e)
         {
-            caller.printStackTrace();
+            e.printStackTrace();
             return null;
         }
     }
@@ -117,14 +117,14 @@ public abstract class OutsideTask extends Task
         return intConstants[0] != 0;
     }
 
-    private static boolean isNonZero(int caller)
+    private static boolean isNonZero(int value)
     {
-        return caller != 0;
+        return value != 0;
     }
 
-    private static boolean isZero(int caller)
+    private static boolean isZero(int value)
     {
-        return caller == 0;
+        return value == 0;
     }
 
     private static void initStrings()
@@ -133,20 +133,20 @@ public abstract class OutsideTask extends Task
         stringConstants[intConstants[0]] = decryptDes("", "ImNeg");
     }
 
-    protected OutsideTask(Client caller, SquireZulrahConfig config)
+    protected OutsideTask(Client client, SquireZulrahConfig config)
     {
-        this.client = caller;
+        this.client = client;
         this.config = config;
     }
 
-    private static boolean isAtLeast(int caller, int b)
+    private static boolean isAtLeast(int a, int b)
     {
-        return caller >= b;
+        return a >= b;
     }
 
-    private static boolean isEqual(int caller, int b)
+    private static boolean isEqual(int a, int b)
     {
-        return caller == b;
+        return a == b;
     }
 
     private static void initInts()
