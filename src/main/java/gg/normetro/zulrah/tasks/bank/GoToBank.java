@@ -23,7 +23,7 @@ import net.unethicalite.api.items.Inventory;
 public class GoToBank extends BankingTask
 {
 	private static final String ITEM_ACTION = decrypt("", "");
-	private static final int ZULRAH_REGION_ID = 8751;
+	private static final int ZULANDRA_REGION_ID = 8751;
 	private final SquireZulrah plugin;
 
 	@Inject
@@ -78,7 +78,7 @@ public class GoToBank extends BankingTask
 
 		for (int regionID : client.getMapRegions())
 		{
-			if (regionID == ZULRAH_REGION_ID && singleItemCount != 0)
+			if (regionID == ZULANDRA_REGION_ID && singleItemCount != 0)
 			{
 				return false;
 			}

@@ -11,7 +11,7 @@ public abstract class DeathTask extends Task {
     protected final SquireZulrah plugin;
     protected final Client client;
 
-    private static final int ZULRAH_REGION_ID = 8751;
+    private static final int ZULANDRA_REGION_ID = 8751;
     protected final SquireZulrahConfig config;
     protected static final int PRIESTESS_ID = 2033;
     private final DeathState deathState;
@@ -25,7 +25,7 @@ public abstract class DeathTask extends Task {
 
     protected boolean isAtZulandra() {
         for (int mapRegion : client.getMapRegions()) {
-            if (mapRegion == ZULRAH_REGION_ID) return true;
+            if (mapRegion == ZULANDRA_REGION_ID) return true;
         }
 
         return false;

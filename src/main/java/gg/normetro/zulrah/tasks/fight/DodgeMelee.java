@@ -66,8 +66,8 @@ public class DodgeMelee extends ZulrahTask {
             Movement.walkTo(phaseLocation);
             return true;
         }
-        boolean inOutOfMeleeRno = DANGEROUS_ROTATIONS.contains(orientation);
-        if (!inOutOfMeleeRno) {
+        boolean inDangerousRotation = DANGEROUS_ROTATIONS.contains(orientation);
+        if (!inDangerousRotation) {
             nextMove = client.getTickCount() + 1;
             return true;
         }
