@@ -218,11 +218,11 @@ public class GearManager
 		List<Integer> results = new ArrayList<>();
 		results.add(itemId);
 		"".length();
-		Iterator iterator = DEGRADABLES.iterator();
+		Iterator<List<Integer>> iterator = DEGRADABLES.iterator();
 
 		while (toBoolean(iterator.hasNext() ? 1 : 0))
 		{
-			List<Integer> group = (List<Integer>) iterator.next();
+			List<Integer> group = iterator.next();
 			if (toBoolean(group.contains(itemId) ? constants[2] : constants[0]))
 			{
 				results.addAll(group);

@@ -59,10 +59,10 @@ public class ZulrahInfoBox extends OverlayPanel
 
 	public long getPerHour(final int val)
 	{
-		final Duration duration = java.time.Duration.between(plugin.getStarted(), Instant.now());
+		final Duration duration = Duration.between(plugin.getStarted(), Instant.now());
 		if (!duration.isZero())
 		{
-			return (int) ((double) val * (double) Duration.ofHours(1).toMillis() / (double) duration.toMillis());
+			return (int) ((double) val * Duration.ofHours(1).toMillis() / duration.toMillis());
 		}
 		return 0L;
 	}

@@ -44,7 +44,7 @@ public class ZulrahOverlay extends Overlay
 			return null;
 		}
 
-		if (client.isInInstancedRegion() == false)
+		if (!client.isInInstancedRegion())
 		{
 			return null;
 		}
@@ -56,16 +56,16 @@ public class ZulrahOverlay extends Overlay
 		}
 
 		LocalPoint safeSpot = LocalPoint.fromWorld(client, tracker.getCurrentPhase().getRotation().getSafeSpot(origin));
-		LocalPoint localPoint = LocalPoint.fromWorld(client, tracker.getOrigin());
-		if (isNull(localPoint) || isNull(safeSpot))
+		LocalPoint localOrigin = LocalPoint.fromWorld(client, origin);
+		if (isNull(localOrigin) || isNull(safeSpot))
 		{
 			return null;
 		}
 
-		Polygon polygon1 = Perspective.getCanvasTilePoly(client, safeSpot);
-		Polygon polygon2 = Perspective.getCanvasTilePoly(client, localPoint);
-		OverlayUtil.renderPolygon(graphics, polygon2, Color.BLUE);
-		OverlayUtil.renderPolygon(graphics, polygon1, Color.GREEN);
+		Polygon safeSpotPolygon = Perspective.getCanvasTilePoly(client, safeSpot);
+		Polygon originPolygon = Perspective.getCanvasTilePoly(client, localOrigin);
+		OverlayUtil.renderPolygon(graphics, originPolygon, Color.BLUE);
+		OverlayUtil.renderPolygon(graphics, safeSpotPolygon, Color.GREEN);
 		return null;
 
 	}

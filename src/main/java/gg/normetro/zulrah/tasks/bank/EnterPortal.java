@@ -30,9 +30,7 @@ public class EnterPortal extends BankingTask
 	@Override
 	public boolean execute()
 	{
-		int[] id = new int[1];
-		id[0] = 26645;
-		TileObject portal = TileObjects.getNearest(id);
+		TileObject portal = TileObjects.getNearest(26645);
 		if (isNull(portal))
 		{
 			return false;

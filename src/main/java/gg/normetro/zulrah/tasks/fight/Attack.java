@@ -91,7 +91,6 @@ public class Attack extends ZulrahTask {
             return Attack.attackConstants[1] != 0;
 
         Player local = Players.getLocal();
-        local.getWorldLocation();
 
         Rotation rotation = zulrahTracker.getCurrentPhase().getRotation();
         if (local.isMoving() && rotation == Rotation.INITIAL)

@@ -40,8 +40,6 @@ public class ReturnZulandra extends LootingTask {
 
     @Override
     public boolean execute() {
-        final SquireZulrahConfig config = this.config;
-
         // Not enough matching items, or the threshold is disabled.
         final int foodCount = Inventory.getCount(item -> item.hasAction(actions[2]));
         if (

@@ -100,8 +100,7 @@ public class TeleportOut extends LootingTask {
         else {
             venom = intConstants[0];
         }
-        final int n = venom;
-        if (isAtLeast(count, config.multiple()) && isNonZero(config.multiple()) && isNonZero(n)) {
+        if (isAtLeast(count, config.multiple()) && isNonZero(config.multiple()) && isNonZero(venom)) {
             return intConstants[1] != 0;
         }
         BankTeleportItem bankTeleport = config.bankTeleportItem();

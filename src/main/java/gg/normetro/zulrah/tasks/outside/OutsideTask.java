@@ -80,9 +80,7 @@ public abstract class OutsideTask extends Task
         {
             contains = intConstants[1];
         }
-        final int n = contains;
-
-        if (isAtLeast(potionCount, config.multiple()) && (!isZero(config.multiple()) || isAtLeast(potionCount, config.foodAmount())) && !isZero(n))
+        if (isAtLeast(potionCount, config.multiple()) && (!isZero(config.multiple()) || isAtLeast(potionCount, config.foodAmount())) && !isZero(contains))
         {
             int result;
             int startIndex = intConstants[0];

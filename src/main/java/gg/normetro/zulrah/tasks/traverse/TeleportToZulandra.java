@@ -80,9 +80,8 @@ public class TeleportToZulandra extends Task
         });
         // Not ready to leave while the configured venom cure is missing
         final int cure = isZero(Inventory.contains(item -> item.getName().startsWith(config.cure().getName())) ? constants[2] : constants[0]) ? (isSame(config.cure(), VenomCure.IGNORE) ? constants[2] : constants[0]) : constants[2];
-        final int cureReady = cure;
         if (!isAtLeast(count, config.multiple()) ||
-                !isNonZero(cureReady) ||
+                !isNonZero(cure) ||
                 (isZero(config.multiple()) && isLessThan(count, config.foodAmount() + config.karambwans()))) {
             return constants[0] != 0;
         }
