@@ -89,18 +89,18 @@ public class TeleportOut extends LootingTask {
             array[intConstants[1]] = stringConstants[intConstants[1]];
             return it.hasAction(array);
         });
-        int venom;
+        int cureReady;
         if (isZero(Inventory.contains(cure -> cure.getName().startsWith(config.cure().getName())) ? 1 : 0) && !isSame(config.cure(), VenomCure.IGNORE)) {
-            venom = intConstants[1];
+            cureReady = intConstants[1];
             "".length();
             if (null != null) {
                 return " ".length() < ((0x17 ^ 0x2B ^ (0x12 ^ 0x20)) & (18 + 17 + 157 - 41 ^ 78 + 52 + 42 - 27 ^ -" ".length()));
             }
         }
         else {
-            venom = intConstants[0];
+            cureReady = intConstants[0];
         }
-        if (isAtLeast(count, config.multiple()) && isNonZero(config.multiple()) && isNonZero(venom)) {
+        if (isAtLeast(count, config.multiple()) && isNonZero(config.multiple()) && isNonZero(cureReady)) {
             return intConstants[1] != 0;
         }
         BankTeleportItem bankTeleport = config.bankTeleportItem();

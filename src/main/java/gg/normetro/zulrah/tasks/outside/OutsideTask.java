@@ -67,10 +67,10 @@ public abstract class OutsideTask extends Task
             return item.hasAction(array);
         });
 
-        int contains;
+        int cureReady;
         if (isZero(Inventory.contains(cure -> cure.getName().startsWith(config.cure().getName())) ? 1 : 0) && !isSame(config.cure(), VenomCure.IGNORE))
         {
-            contains = intConstants[0];
+            cureReady = intConstants[0];
             "".length();
             if (null != null)
             {
@@ -78,17 +78,17 @@ public abstract class OutsideTask extends Task
             }
         } else
         {
-            contains = intConstants[1];
+            cureReady = intConstants[1];
         }
-        if (isAtLeast(potionCount, config.multiple()) && (!isZero(config.multiple()) || isAtLeast(potionCount, config.foodAmount())) && !isZero(contains))
+        if (isAtLeast(potionCount, config.multiple()) && (!isZero(config.multiple()) || isAtLeast(potionCount, config.foodAmount())) && !isZero(cureReady))
         {
             int result;
-            int startIndex = intConstants[0];
+            int inZulrahRegion = intConstants[0];
             for (final int region : client.getMapRegions())
             {
-                if (isEqual(region, intConstants[2]))
+                if (isEqual(region, ZULRAH_REGION_ID))
                 {
-                    startIndex = intConstants[1];
+                    inZulrahRegion = intConstants[1];
                     "".length();
                     if (null != null)
                     {
@@ -98,7 +98,7 @@ public abstract class OutsideTask extends Task
                 }
             }
 
-            if (isNonZero(startIndex) && isNonZero(execute() ? 1 : 0))
+            if (isNonZero(inZulrahRegion) && isNonZero(execute() ? 1 : 0))
             {
                 result = intConstants[1];
                 "".length();

@@ -79,9 +79,9 @@ public class TeleportToZulandra extends Task
             return item.hasAction(array);
         });
         // Not ready to leave while the configured venom cure is missing
-        final int cure = isZero(Inventory.contains(item -> item.getName().startsWith(config.cure().getName())) ? constants[2] : constants[0]) ? (isSame(config.cure(), VenomCure.IGNORE) ? constants[2] : constants[0]) : constants[2];
+        final int cureReady = isZero(Inventory.contains(item -> item.getName().startsWith(config.cure().getName())) ? constants[2] : constants[0]) ? (isSame(config.cure(), VenomCure.IGNORE) ? constants[2] : constants[0]) : constants[2];
         if (!isAtLeast(count, config.multiple()) ||
-                !isNonZero(cure) ||
+                !isNonZero(cureReady) ||
                 (isZero(config.multiple()) && isLessThan(count, config.foodAmount() + config.karambwans()))) {
             return constants[0] != 0;
         }
