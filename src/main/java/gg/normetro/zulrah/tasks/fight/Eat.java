@@ -90,9 +90,9 @@ public class Eat extends ZulrahTask {
         // Prefer food other than karambwans, which are combo-eaten below
         Item food = Inventory.getFirst(item -> item.hasAction(action -> PRIMARY_FOOD_ACTION.equals(action))
                 && item.getId() != ItemID.COOKED_KARAMBWAN);
-        if (null == (food)) {
+        if (food == null) {
             food = Inventory.getFirst(item -> item.hasAction(action -> FALLBACK_FOOD_ACTION.equals(action)));
-            if (null == (food)) {
+            if (food == null) {
                 return false;
             }
         }

@@ -30,7 +30,7 @@ public class EnableSpecial extends ZulrahTask
 
         Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
 
-        if (null == (weapon)) return false;
+        if (weapon == null) return false;
 
         if (weapon.getId() != TOXIC_BLOWPIPE) return false;
 

@@ -35,10 +35,10 @@ public class Move extends ZulrahTask
     public boolean execute()
     {
         Player player = Players.getLocal();
-        if (null == (player)) return false;
+        if (player == null) return false;
 
         WorldPoint phaseLocation = getPhaseLocation();
-        if (null == (phaseLocation)) return false;
+        if (phaseLocation == null) return false;
 
         WorldPoint dest;
 

@@ -30,7 +30,7 @@ public class PanicTP extends ZulrahTask
     public boolean execute()
     {
         if (!client.isInInstancedRegion()) return false;
-        if (Inventory.getCount(item -> item.hasAction(action -> ITEM_ACTION.equals(action))) > 0x0)
+        if (Inventory.getCount(item -> item.hasAction(action -> ITEM_ACTION.equals(action))) > 0)
             return false;
         if (Combat.getCurrentHealth() > config.eatAtHP()) return false;
 

@@ -59,7 +59,7 @@ public class PrayerHandler extends ZulrahTask {
         }
         final Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
         final Prayer selectedPrayer = weapon != null && !isNonZero(weapon.getName().toLowerCase().contains(WEAPON_NAME_PARTS[0]) ? 1 : 0) && isZero(weapon.getName().toLowerCase().contains(WEAPON_NAME_PARTS[1]) ? 1 : 0) ? config.magePrayer().getPrayer() : config.rangePrayer().getPrayer();
-        final List<Prayer> prayers = new ArrayList<Prayer>(List.of(defensivePrayer, selectedPrayer));
+        final List<Prayer> prayers = new ArrayList<>(List.of(defensivePrayer, selectedPrayer));
         if (isNonZero(flick(prayers, false) ? 1 : 0)) {
             sleep(1);
         }
