@@ -187,8 +187,8 @@ public class GearManager
 			{
 				Item item = itemsToAdd.get(i);
 				// Picks the first action matching any of the three stored action names
-				item.interact((idx) -> isNotNull(idx) &&
-						(!isZero(idx.equals(constantStrings[constants[0]]) ? constants[2] : constants[0]) || !isZero(idx.equals(constantStrings[constants[2]]) ? constants[2] : constants[0]) || toBoolean(idx.equals(constantStrings[constants[3]]) ? constants[2] : constants[0])));
+				item.interact((action) -> isNotNull(action) &&
+						(!isZero(action.equals(constantStrings[constants[0]]) ? constants[2] : constants[0]) || !isZero(action.equals(constantStrings[constants[2]]) ? constants[2] : constants[0]) || toBoolean(action.equals(constantStrings[constants[3]]) ? constants[2] : constants[0])));
 			}
 
 			return constants[2] != 0;
